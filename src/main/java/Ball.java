@@ -137,8 +137,8 @@ class Ball {
    * @param angle angle in which the ball is to be turned in radians
    */
   public void rotRight( double angle ) {
-    // The centre turns only when no coordinate is exactly zero; otherwise only the surface turns.
-    if ( ( kern.x != 0.0 ) && ( kern.y != 0.0 ) && ( kern.z != 0.0 ) ) {
+    // A centre at the origin stays where it is; any other centre turns with the surface.
+    if ( ( kern.x != 0.0 ) || ( kern.y != 0.0 ) || ( kern.z != 0.0 ) ) {
       kern.rotRight( angle );
     }
     for ( int i = 0; i < 144; i++ ) {
@@ -151,7 +151,7 @@ class Ball {
    * @param angle angle in which the ball is to be turned in radians
    */
   public void rotDown( double angle ) {
-    if ( ( kern.x != 0.0 ) && ( kern.y != 0.0 ) && ( kern.z != 0.0 ) ) {
+    if ( ( kern.x != 0.0 ) || ( kern.y != 0.0 ) || ( kern.z != 0.0 ) ) {
       kern.rotDown( angle );
     }
     for ( int i = 0; i < 144; i++ ) {

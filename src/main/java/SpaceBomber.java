@@ -83,7 +83,7 @@ public class SpaceBomber extends JApplet implements KeyListener{
     // Takes focus back on every key so that later keys still arrive.
     requestFocus();
     if (sc != null) {
-      sc.process( this, k );
+      process( k );
     }
   }
 
