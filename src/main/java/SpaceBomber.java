@@ -87,7 +87,7 @@ public class SpaceBomber extends JApplet implements KeyListener{
     }
   }
 
-  public void keyReleased(java.awt.event.KeyEvent k) {}
+  public void keyReleased(KeyEvent k) {}
 
   /**
    * reacts on events: Pressing keys
@@ -96,21 +96,20 @@ public class SpaceBomber extends JApplet implements KeyListener{
    */
   public void process(KeyEvent e) {
     int key = e.getKeyCode();
-    // Codes 37 to 40 are the arrow keys, 10 is Enter and 127 is Delete; each arrow press turns by
-    // 2*PI/90, four degrees.
-    if (key == 37) {
+    // Each arrow press turns by 2*PI/90, four degrees.
+    if (key == KeyEvent.VK_LEFT) {
       sc.rotl((2*Math.PI)/90);
     }
-    if (key == 39) {
+    if (key == KeyEvent.VK_RIGHT) {
       sc.rotl((-2*Math.PI)/90);
     }
-    if (key == 38) {
+    if (key == KeyEvent.VK_UP) {
       sc.rotu((2*Math.PI)/90);
     }
-    if (key == 40) {
+    if (key == KeyEvent.VK_DOWN) {
       sc.rotu((-2*Math.PI)/90);
     }
-    if (key == 10) {
+    if (key == KeyEvent.VK_ENTER) {
       // The old canvas is removed first so only one remains; the null layout needs setBounds
       // again.
       remove(sc);
@@ -119,7 +118,7 @@ public class SpaceBomber extends JApplet implements KeyListener{
       sc.setBounds(0,0,400,440);
       sc.start();
     }
-    if (key == 127) {
+    if (key == KeyEvent.VK_DELETE) {
       sc.newShot();
     }
   }
