@@ -22,9 +22,9 @@ class Ball {
 
   /**
    * creates a new sphere
-   * @param a the radius along the X axis
-   * @param b the radius along the Y axis
-   * @param c the radius along the Z axis
+   * @param a the radius along the Z axis, from the centre to each pole
+   * @param b the radius along the X axis
+   * @param c the radius along the Y axis
    * @param type the ball type
    */
   public Ball( int a, int b, int c, int type ) {
@@ -33,7 +33,7 @@ class Ball {
     radiusC = c;
     this.type = type;
     // Raised by PI/8 before each use, so ring 0 sits at -PI/2 and ring 8 at +PI/2, the two poles.
-    double pi = -5 * Math.PI / 8;
+    double latitude = -5 * Math.PI / 8;
     flugdir = new Vector( 0, 0, 0 );
 
     // temporary storage for the points
@@ -42,35 +42,35 @@ class Ball {
     int ran = ( int ) ( Math.random() * 2.0 );
     // With ran 1, rings 0 and 8 get no jitter and rings 1 to 7 do, so the poles stay shut; with
     // ran 0 no point is jittered.
-    boolean tmp = false;
+    boolean jitterPaused = false;
 
     for ( int i = 0; i < 9; i++ ) {
       circles.c[ i ] = new Circle();
-      pi += Math.PI / 8;
+      latitude += Math.PI / 8;
       if ( ( i == 0 ) || ( i == 8 ) ) {
         if ( ran == 1 ) {
-          tmp = true;
+          jitterPaused = true;
         }
       }
-      if ( tmp ) {
+      if ( jitterPaused ) {
         ran = 0;
       }
-      if ( tmp && ( i > 0 ) && ( i < 8 ) ) {
-        tmp = false;
+      if ( jitterPaused && ( i > 0 ) && ( i < 8 ) ) {
+        jitterPaused = false;
         ran = 1;
       }
       // When ran is 1, the jitter adds between 0 and 10 units per coordinate.
-      double z = ( a * Math.sin( pi ) + ( ran * ( Math.random() * 10 ) ) );
+      double z = ( a * Math.sin( latitude ) + ( ran * ( Math.random() * 10 ) ) );
       // The ring radius follows cos, so it shrinks to about zero at both poles.
-      double sinb = ( b * Math.cos( pi ) );
-      double sinc = ( c * Math.cos( pi ) );
-      double sin = 0.0;
+      double ringRadiusB = ( b * Math.cos( latitude ) );
+      double ringRadiusC = ( c * Math.cos( latitude ) );
+      double longitude = 0.0;
       for ( int j = 0; j < 16; j++ ) {
         // Raised before use, so the 16 points run from PI/8 up to 2*PI; point 15 lies at angle
         // zero.
-        sin += Math.PI / 8;
-        double x = Math.sin( sin ) * sinb + ( ran * ( Math.random() * 10 ) );
-        double y = Math.cos( sin ) * sinc + ( ran * ( Math.random() * 10 ) );
+        longitude += Math.PI / 8;
+        double x = Math.sin( longitude ) * ringRadiusB + ( ran * ( Math.random() * 10 ) );
+        double y = Math.cos( longitude ) * ringRadiusC + ( ran * ( Math.random() * 10 ) );
         circles.c[ i ].vs[ j ] = new Vector( x, y, z );
       }
     }
