@@ -79,10 +79,10 @@ class Ball {
     // Bottom cap: a3 and a4 are the same point, so each quad is a triangle from ring 0 to (0, 0,
     // -radiusA); i == 0 takes point 15 to close the fan.
     for ( int i = 0; i < 16; i++ ) {
-      Vector a1 = new Vector( 0, 0, 0 );
-      Vector a2 = new Vector( 0, 0, 0 );
-      Vector a3 = new Vector( 0, 0, 0 );
-      Vector a4 = new Vector( 0, 0, 0 );
+      Vector a1;
+      Vector a2;
+      Vector a3;
+      Vector a4;
       if ( i == 0 ) {
         a1 = circle.vs[ 15 ].copyVec();
         a2 = circle.vs[ 0 ].copyVec();
